@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's WaterAnimal entity kind.
+package net.minecraft.world.entity.animal;
+
+public abstract class WaterAnimal extends net.minecraft.world.entity.Entity { }

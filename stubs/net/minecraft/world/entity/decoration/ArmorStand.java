@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ArmorStand entity kind.
+package net.minecraft.world.entity.decoration;
+
+public class ArmorStand extends net.minecraft.world.entity.Entity { }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemEntity entity kind.
+package net.minecraft.world.entity.item;
+
+public class ItemEntity extends net.minecraft.world.entity.Entity { }
