@@ -75,7 +75,7 @@ public class Example {
     }
 
     private static void draw(String name, Object thing) {
-        String shadow = drawn(thing) ? EntityRenderDispatcher.SHADOWS.remove(thing) ? "drawn with shadow" : "drawn without shadow" : "culled";
-        System.out.println(name + ": " + shadow);
+        System.out.println(name + ": " + (!drawn(thing) ? "culled"
+                : EntityRenderDispatcher.SHADOWS.remove(thing) ? "drawn with shadow" : "drawn without shadow"));
     }
 }

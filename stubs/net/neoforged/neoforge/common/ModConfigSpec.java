@@ -18,9 +18,7 @@ public class ModConfigSpec {
         public Builder comment(String comment) { return this; }
         public ModConfigSpec build() { return spec; }
 
-        public ConfigValue<Integer> defineInRange(String path, int defaultValue, int min, int max) {
-            return define(path, defaultValue);
-        }
+        public ConfigValue<Integer> defineInRange(String path, int defaultValue, int min, int max) { return define(path, defaultValue); }
 
         public <T> ConfigValue<T> define(String path, T defaultValue) {
             ConfigValue<T> value = new ConfigValue<>(defaultValue);

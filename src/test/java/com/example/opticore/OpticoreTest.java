@@ -1,6 +1,6 @@
 package com.example.opticore;
 
-import static com.example.opticore.config.*;
+import static com.example.opticore.config.FastAccessConfig.*;
 import static host.Example.at;
 import static host.Example.drawn;
 import static org.junit.jupiter.api.Assertions.*;
@@ -143,7 +143,7 @@ class OpticoreTest {
 
     @Test
     void outsideTheFrustumOnlyPlayersAreDrawn() {
-        // The camera stands at the origin and looks along +Z.
+        // Looking along +Z from the origin.
         OpticoreCompat.currentFrustum = new Frustum(new Matrix4f().lookAt(0, 1, 0, 0, 1, 1, 0, 1, 0),
                 new Matrix4f().perspective(1.2F, 1, 0.05F, 500));
         assertTrue(drawn(at(new Cow(), 5)) && drawn(new SignBlockEntity(new BlockPos(0, 0, 5))));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Animal entity kind.
+// Stand-in for Minecraft's Animal.
 package net.minecraft.world.entity.animal;
 
 public abstract class Animal extends net.minecraft.world.entity.Entity { }

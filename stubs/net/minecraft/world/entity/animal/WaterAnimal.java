@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WaterAnimal entity kind.
+// Stand-in for Minecraft's WaterAnimal.
 package net.minecraft.world.entity.animal;
 
 public abstract class WaterAnimal extends net.minecraft.world.entity.Entity { }

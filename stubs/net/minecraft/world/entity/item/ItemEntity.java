@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity entity kind.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 public class ItemEntity extends net.minecraft.world.entity.Entity { }

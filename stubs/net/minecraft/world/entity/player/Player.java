@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player entity kind.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 public abstract class Player extends net.minecraft.world.entity.Entity { }

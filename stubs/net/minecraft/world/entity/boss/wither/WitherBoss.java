@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WitherBoss entity kind.
+// Stand-in for Minecraft's WitherBoss.
 package net.minecraft.world.entity.boss.wither;
 
 public class WitherBoss extends net.minecraft.world.entity.Entity { }
