@@ -50,11 +50,9 @@ public class Example {
 
         ClothConfigScreen screen = (ClothConfigScreen) container.getCustomExtension(IConfigScreenFactory.class)
                 .orElseThrow().createScreen(container, null);
-        screen.categories.forEach(category -> System.out.println(category.name.getString() + ": " + category.entries));
         FieldBuilder<Integer> passive = (FieldBuilder<Integer>) screen.categories.get(0).entries.get(0);
         passive.setValue(16384);
         screen.saveAll();
-        System.out.println("Saved " + passive);
         mc.level.setGameTime(110);
         draw("cow 80 blocks ahead, 10 ticks later", farCow);
     }

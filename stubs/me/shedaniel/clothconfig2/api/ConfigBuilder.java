@@ -1,8 +1,7 @@
 // Stand-in for Cloth Config's screen builder.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;

@@ -1,8 +1,7 @@
 // Stand-in for Cloth Config's category: a named list of entries.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
 import net.minecraft.network.chat.Component;
 

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's config spec: values kept in memory, unreadable until the spec is loaded.
 package net.neoforged.neoforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();

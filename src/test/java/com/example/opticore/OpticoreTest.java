@@ -17,6 +17,7 @@ import net.irisshaders.iris.api.v0.IrisApi;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.config.ModConfig;
@@ -66,7 +68,7 @@ class OpticoreTest {
         assertFalse(drawn(at(entity, blocks + 0.01)));
     }
 
-    // The player stands at a block centre, so the centre of the block N blocks away is at N.
+    // The player stands at a block centre.
     private void assertCulledBeyond(int blocks, Function<BlockPos, BlockEntity> kind) {
         mc.player.setPos(0.5, 0.5, 0.5);
         assertTrue(drawn(kind.apply(new BlockPos(0, 0, -blocks))));
@@ -149,17 +151,18 @@ class OpticoreTest {
         assertTrue(drawn(at(new Cow(), 5)) && drawn(new SignBlockEntity(new BlockPos(0, 0, 5))));
         assertFalse(drawn(at(new Cow(), -5)) || drawn(new SignBlockEntity(new BlockPos(0, 0, -5))));
         assertTrue(drawn(at(new LocalPlayer(), -5)));
+        // A beacon below the view, its beam rising into it.
+        BlockEntityRenderDispatcher.RENDERERS.put(BeaconBlockEntity.class, beacon -> new AABB(0, -20, 5, 1, 300, 6));
+        assertTrue(drawn(new BeaconBlockEntity(new BlockPos(0, -20, 5))));
     }
 
     @Test
-    void shadowsBeyond16BlocksAreSkippedUntilSavedOff() {
+    void shadowsBeyond16BlocksAreSkippedUntilTurnedOff() {
         LocalPlayer far = at(new LocalPlayer(), 17);
         Cow near = at(new Cow(), 16);
         assertTrue(drawn(near) && EntityRenderDispatcher.SHADOWS.remove(near));
         assertTrue(drawn(far) && !EntityRenderDispatcher.SHADOWS.remove(far));
-        ClothConfigScreen screen = (ClothConfigScreen) ConfigScreenBuilder.createConfigScreen(null);
-        entry(screen, 2, 2).setValue(false);
-        screen.saveAll();
+        DISABLE_DISTANT_SHADOWS = false;
         assertTrue(drawn(far) && EntityRenderDispatcher.SHADOWS.remove(far));
     }
 

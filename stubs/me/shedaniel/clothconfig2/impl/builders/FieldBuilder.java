@@ -5,18 +5,16 @@ import java.util.function.Consumer;
 import net.minecraft.network.chat.Component;
 
 public class FieldBuilder<T> {
-    public final Component name;
-    /** A slider's ends; a toggle has none. */
     private final Integer min, max;
-    private T value, defaultValue;
+    private T value;
     private Consumer<T> saveConsumer;
 
     public FieldBuilder(Component name, T value, Integer min, Integer max) {
-        this.name = name; this.min = min; this.max = max;
+        this.min = min; this.max = max;
         setValue(value);
     }
 
-    public FieldBuilder<T> setDefaultValue(T defaultValue) { this.defaultValue = defaultValue; return this; }
+    public FieldBuilder<T> setDefaultValue(T defaultValue) { return this; }
     public FieldBuilder<T> setTooltip(Component tooltip) { return this; }
     public FieldBuilder<T> setSaveConsumer(Consumer<T> saveConsumer) { this.saveConsumer = saveConsumer; return this; }
     public FieldBuilder<T> build() { return this; }
@@ -26,10 +24,5 @@ public class FieldBuilder<T> {
     @SuppressWarnings("unchecked")
     public void setValue(T value) {
         this.value = min == null ? value : (T) (Integer) Math.max(min, Math.min(max, (Integer) value));
-    }
-
-    @Override
-    public String toString() {
-        return name.getString() + " = " + value + " (default " + defaultValue + (min == null ? ")" : ", " + min + ".." + max + ")");
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.block.entity.BannerBlockEntity;
@@ -46,8 +47,9 @@ public abstract class MixinBlockEntityRenderDispatcher {
         // 1. Frustum Culling
         if (OpticoreCompat.currentFrustum != null) {
             BlockPos pos = blockEntity.getBlockPos();
-            // Only the single block cube at the position is tested against the frustum.
-            AABB box = new AABB(pos);
+            // The renderer's bounds, a beacon's beam included; with no renderer, the block cube.
+            BlockEntityRenderer<E> renderer = ((BlockEntityRenderDispatcher) (Object) this).getRenderer(blockEntity);
+            AABB box = renderer != null ? renderer.getRenderBoundingBox(blockEntity) : new AABB(pos);
             if (!OpticoreCompat.currentFrustum.isVisible(box)) {
                 ci.cancel();
                 return;
